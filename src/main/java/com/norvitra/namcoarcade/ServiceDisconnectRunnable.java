@@ -1,0 +1,17 @@
+package com.norvitra.namcoarcade;
+
+class ServiceDisconnectRunnable implements Runnable {
+	final PurchaseManager host;
+
+	ServiceDisconnectRunnable(PurchaseManager owner) {
+		this.host = owner;
+	}
+
+	@Override
+	public void run() {
+		this.host.restorePurchases();
+		// Cleared before the async query starts, so the listener never sees an old result.
+		this.host.purchasedResult = null;
+		this.host.helper.queryInventoryAsync(this.host.listener);
+	}
+}
