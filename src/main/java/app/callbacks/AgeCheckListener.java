@@ -1,0 +1,11 @@
+package app.callbacks;
+
+/**
+ * Outcome of the age check.
+ */
+public interface AgeCheckListener {
+
+    void onAllowed();
+
+    void onDenied();
+}

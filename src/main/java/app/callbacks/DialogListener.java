@@ -1,0 +1,13 @@
+package app.callbacks;
+
+/**
+ * Answer of a dialog with positive and negative buttons.
+ */
+public interface DialogListener {
+
+    void onPositive();
+
+    void onNegative();
+
+    void onDismiss();
+}
