@@ -55,6 +55,7 @@ public class TermsLaunchDialog extends BaseDialog {
                 .showSizedDialog(activity.getApplicationContext(), termsText,
                         -1, -1, view,
                         getStringResId("com_nbgi_bngterms_tos_ok"), -1);
+        dialog.setOnCancelListener(new LaunchCancelListener(this));
     }
 
     /**
