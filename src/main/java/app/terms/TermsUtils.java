@@ -58,11 +58,10 @@ public class TermsUtils {
         String rawResource = "";
         byte[] buffer = new byte[1024];
 
-        try {
-            InputStream is = context.getResources().openRawResource(id);
+        try (InputStream is = context.getResources().openRawResource(id)) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             // read returns -1 at the end of the stream, which ends the loop; any exception leaves
-            // the result empty.
+            // the result empty. The stream is closed either way.
             while(true) {
                 int i = is.read(buffer);
                 if(i > 0)

@@ -77,6 +77,13 @@ public class WebTermsDialog extends BaseDialog {
         dialojButton.setOnClickListener(new WebCloseDismissListener(this));
     }
 
+    @Override
+    public void show() {
+        // The dialog is built in the constructor, so a title assigned afterwards is applied here.
+        dialog.setTitle(title);
+        super.show();
+    }
+
     protected void onPositive() {
         if(listener != null) {
             listener.onDismiss();
