@@ -10,7 +10,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class HttpGetDownloader {
 	String url = null;
 	GrowableByteBuffer buffer = new GrowableByteBuffer(65536);
-	boolean done = false;
+	volatile boolean done = false;
 
 	public HttpGetDownloader() {
 	}
@@ -18,15 +18,17 @@ public class HttpGetDownloader {
 	/**
 	 * The request runs on a new thread. Poll isDone, then read getData.
 	 */
-	public void startDownload(String url) {
+	public synchronized void startDownload(String url) {
 		this.url = url;
 		this.done = false;
-		this.buffer.reset();
+		// A new buffer each time, so an earlier thread that still runs fills only its own.
+		final GrowableByteBuffer target = new GrowableByteBuffer(65536);
+		this.buffer = target;
 		new Thread(new Runnable() {
 			public void run() {
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
 					HttpGet request = new HttpGet(HttpGetDownloader.this.url);
-					DefaultHttpClient client = new DefaultHttpClient();
 					request.setHeader("Connection", "Keep-Alive");
 					HttpResponse response = client.execute(request);
 					// Any status other than 200 is thrown into the catch, which leaves the buffer
@@ -40,19 +42,25 @@ public class HttpGetDownloader {
 
 						// read returns -1 at end of stream, which ends the loop.
 						while ((len = inputStream.read(buf, 0, 512)) > 0) {
-							buffer.appendBytes(buf, len);
+							target.appendBytes(buf, len);
 						}
 						// After trimming, getBytes returns exactly the received bytes.
-						if (buffer.getLength() > 0)
-							buffer.trimToSize();
+						if (target.getLength() > 0)
+							target.trimToSize();
 					} else
 						throw new Exception("");
 				} catch (Exception e) {
-					buffer.reset();
+					target.reset();
+				} finally {
+					// Closes the connection and its response stream on every outcome.
+					client.getConnectionManager().shutdown();
 				}
 
-				// Set last, once the buffer holds its final contents.
-				done = true;
+				// Set last, once the buffer holds its final contents, unless a newer download replaced it.
+				synchronized (HttpGetDownloader.this) {
+					if (buffer == target)
+						done = true;
+				}
 			}
 		}).start();
 	}

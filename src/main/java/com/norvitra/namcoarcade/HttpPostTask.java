@@ -9,9 +9,11 @@ import java.net.URL;
 
 class HttpPostTask extends AsyncTask<URL, Void, Void> {
 	final HttpPostUploader owner;
+	final GrowableByteBuffer target;
 
 	HttpPostTask(HttpPostUploader owner) {
 		this.owner = owner;
+		this.target = owner.buffer;
 	}
 
 	@Override
@@ -40,14 +42,14 @@ class HttpPostTask extends AsyncTask<URL, Void, Void> {
 			byte[] buffer = new byte[512];
 			int len = 0;
 			while ((len = is.read(buffer, 0, buffer.length)) > 0) {
-				owner.buffer.appendBytes(buffer, len);
+				target.appendBytes(buffer, len);
 			}
 			is.close();
-			if (owner.buffer.getLength() > 0)
-				owner.buffer.trimToSize();
+			if (target.getLength() > 0)
+				target.trimToSize();
 		} catch (Exception e) {
 			// Any failure, including status 400 or above, leaves the buffer empty.
-			owner.buffer.reset();
+			target.reset();
 		} finally {
 			// Cleanup errors are swallowed so they cannot change the result.
 			try {
@@ -69,6 +71,7 @@ class HttpPostTask extends AsyncTask<URL, Void, Void> {
 	 * done is set on the main thread only after the response is fully buffered.
 	 */
 	protected void onPostExecute(Void result) {
-		owner.done = true;
+		if (owner.buffer == target)
+			owner.done = true;
 	}
 }

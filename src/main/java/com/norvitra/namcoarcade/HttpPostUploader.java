@@ -8,7 +8,7 @@ public class HttpPostUploader {
 	/**
 	 * Starts true, so isDone reports true before any post.
 	 */
-	boolean done = true;
+	volatile boolean done = true;
 	GrowableByteBuffer buffer = new GrowableByteBuffer(65536);
 	byte[] postData = null;
 	String contentType = "application/octet-stream";
@@ -27,7 +27,8 @@ public class HttpPostUploader {
 	 */
 	public void post(String url, byte[] postData) {
 		this.done = false;
-		this.buffer.reset();
+		// A new buffer each time, so an earlier task that still runs fills only its own.
+		this.buffer = new GrowableByteBuffer(65536);
 		this.postData = postData;
 
 		URL urlObj = null;

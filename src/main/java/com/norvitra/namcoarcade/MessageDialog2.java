@@ -10,7 +10,8 @@ import android.content.DialogInterface.OnClickListener;
  * Shows an AlertDialog on the UI thread. Other threads poll isDone and isConfirmed for the answer.
  */
 public class MessageDialog2 {
-	boolean done = false;
+	// Written after confirmed, so a thread that reads done as true also sees the answer.
+	volatile boolean done = false;
 	boolean confirmed = false;
 	int buttonType = -1;
 	Activity activity = null;
@@ -67,8 +68,8 @@ public class MessageDialog2 {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// OK always confirms, since it is the only way out.
-							done = true;
 							confirmed = true;
+							done = true;
 						}
 					});
 					builder.setCancelable(false);

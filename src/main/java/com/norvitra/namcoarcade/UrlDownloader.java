@@ -8,7 +8,7 @@ public class UrlDownloader {
 	/**
 	 * Starts true, so isDone reports true before any download.
 	 */
-	boolean done = true;
+	volatile boolean done = true;
 	GrowableByteBuffer buffer = new GrowableByteBuffer(65536);
 
 	public UrlDownloader() {
@@ -19,7 +19,8 @@ public class UrlDownloader {
 	 */
 	public void startDownload(String url) {
 		this.done = false;
-		this.buffer.reset();
+		// A new buffer each time, so an earlier task that still runs fills only its own.
+		this.buffer = new GrowableByteBuffer(65536);
 
 		URL urlObj = null;
 		try {

@@ -8,9 +8,11 @@ import java.net.URL;
 
 class UrlFetchTask extends AsyncTask<URL, Void, Void> {
 	final UrlDownloader owner;
+	final GrowableByteBuffer target;
 
 	UrlFetchTask(UrlDownloader owner) {
 		this.owner = owner;
+		this.target = owner.buffer;
 	}
 
 	@Override
@@ -32,12 +34,12 @@ class UrlFetchTask extends AsyncTask<URL, Void, Void> {
 			byte[] buffer = new byte[512];
 			int len = 0;
 			while ((len = is.read(buffer, 0, buffer.length)) > 0) {
-				owner.buffer.appendBytes(buffer, len);
+				target.appendBytes(buffer, len);
 			}
-			if (owner.buffer.getLength() > 0)
-				owner.buffer.trimToSize();
+			if (target.getLength() > 0)
+				target.trimToSize();
 		} catch (Exception e) {
-			owner.buffer.reset();
+			target.reset();
 		} finally {
 			// Runs on every outcome, so the connection is always released.
 			if (conn != null)
@@ -51,6 +53,7 @@ class UrlFetchTask extends AsyncTask<URL, Void, Void> {
 	 * Runs on the main thread after doInBackground, so done is set only once the buffer is final.
 	 */
 	protected void onPostExecute(Void result) {
-		owner.done = true;
+		if (owner.buffer == target)
+			owner.done = true;
 	}
 }
