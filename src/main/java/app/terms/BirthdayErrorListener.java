@@ -17,7 +17,7 @@ class BirthdayErrorListener implements DialogListener {
 
     @Override
     public void onPositive() {
-        TermsManager.showTermsPrompt(activity);
+        TermsManager.showBirthdayInput(activity);
     }
 
     @Override

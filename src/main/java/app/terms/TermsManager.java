@@ -61,7 +61,7 @@ public class TermsManager {
         Calendar date = Calendar.getInstance();
         long today = TermsUtils.toDateNumber(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH));
 
-        return TermsUtils.daysBetween(today, TosPreferences.getBirthdayTime(activity.getApplicationContext()));
+        return TermsUtils.yearsBetween(today, TosPreferences.getBirthdayTime(activity.getApplicationContext()));
     }
 
     static void checkMinorStatus(Activity activity) {
@@ -80,15 +80,15 @@ public class TermsManager {
         int d = Integer.parseInt(day);
 
         // Display form, e.g. 2004, 3, 7 gives 2004/03/07; the year text is used as typed.
-        StringBuilder formatedDate = new StringBuilder(year);
-        formatedDate.append("/");
-        formatedDate.append(String.format("%1$02d", m));
-        formatedDate.append("/");
-        formatedDate.append(String.format("%1$02d", d));
+        StringBuilder formattedDate = new StringBuilder(year);
+        formattedDate.append("/");
+        formattedDate.append(String.format("%1$02d", m));
+        formattedDate.append("/");
+        formattedDate.append(String.format("%1$02d", d));
 
         long dateNumber = TermsUtils.toDateNumber(y, m, d);
 
-        new BirthdayDisplayDialog(activity, backgroundRes, stateRes, formatedDate.toString(), dateNumber, new TermsRetryListener(activity)).show();
+        new BirthdayDisplayDialog(activity, backgroundRes, stateRes, formattedDate.toString(), dateNumber, new TermsRetryListener(activity)).show();
     }
 
     static boolean isValidBirthday(String year, String month, String day) {
@@ -115,13 +115,13 @@ public class TermsManager {
         termsUrl = url;
         acceptCallback = callback;
 
-        boolean isFirstTime = false;
+        boolean alreadyAccepted = false;
         // True only when consent is stored and no update is flagged; then no dialog is shown.
         if(TosPreferences.hasConsent(activity.getApplicationContext())
             && !TosPreferences.hasTosUpdate(activity.getApplicationContext()))
-            isFirstTime = true;
+            alreadyAccepted = true;
 
-        if(isFirstTime)
+        if(alreadyAccepted)
             acceptCallback.onShown();
         else
             showTosUpdate(activity);
@@ -135,7 +135,7 @@ public class TermsManager {
         new WebTermsDialog(activity, null, backgroundRes, stateRes, url).show();
     }
 
-    static void showTermsPrompt(Activity activity) {
+    static void showBirthdayInput(Activity activity) {
         new BirthdayInputDialog(activity, backgroundRes, stateRes, new BirthdayInputListener(activity)).show();
     }
 

@@ -18,7 +18,7 @@ class TermsPromptListener implements DialogListener {
 
     @Override
     public void onPositive() {
-        TermsManager.showTermsPrompt(activity);
+        TermsManager.showBirthdayInput(activity);
     }
 
     @Override

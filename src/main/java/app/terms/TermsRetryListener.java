@@ -22,7 +22,7 @@ class TermsRetryListener implements DialogListener {
 
     @Override
     public void onNegative() {
-        TermsManager.showTermsPrompt(activity);
+        TermsManager.showBirthdayInput(activity);
     }
 
     @Override

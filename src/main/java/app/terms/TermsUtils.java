@@ -13,7 +13,7 @@ public class TermsUtils {
      * Gives whole years between two yyyymmdd numbers: (20240315 - 20040316) / 10000 = 19, since
      * the anniversary is one day away.
      */
-    public static int daysBetween(long today, long birthday) {
+    public static int yearsBetween(long today, long birthday) {
         return (int) ((today - birthday) / 10000L);
     }
 
@@ -85,7 +85,7 @@ public class TermsUtils {
 
         // Uses the same under-20 threshold as verifyAge; with no stored birthday the user counts
         // as a minor.
-        return (daysBetween(today, birthday) < 20);
+        return (yearsBetween(today, birthday) < 20);
     }
 
     public static boolean isValidDate(int year, int month, int day) {

@@ -44,11 +44,11 @@ public class TosPreferences {
         String encodeString = prefs.getString("birthday_time", null);
         // With no stored value the result is 99999999, which makes any age computed from it
         // negative.
-        Long decodeString = 99999999L;
+        Long birthdayTime = 99999999L;
         if(encodeString != null)
-            decodeString = Long.valueOf(new String(Base64.decode(encodeString, Base64.DEFAULT)));
+            birthdayTime = Long.valueOf(new String(Base64.decode(encodeString, Base64.DEFAULT)));
 
-        return decodeString;
+        return birthdayTime;
     }
 
     public static void saveConsentVersion(Context context, long version) {

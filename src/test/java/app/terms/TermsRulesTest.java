@@ -30,9 +30,9 @@ public class TermsRulesTest {
 
     @Test
     public void ageCountsWholeYears() {
-        assertEquals(19, TermsUtils.daysBetween(20240301, 20040302));
-        assertEquals(20, TermsUtils.daysBetween(20240301, 20040301));
-        assertEquals(20, TermsUtils.daysBetween(20240301, 20040229));
+        assertEquals(19, TermsUtils.yearsBetween(20240301, 20040302));
+        assertEquals(20, TermsUtils.yearsBetween(20240301, 20040301));
+        assertEquals(20, TermsUtils.yearsBetween(20240301, 20040229));
     }
 
     @Test

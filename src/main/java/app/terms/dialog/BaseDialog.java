@@ -52,7 +52,7 @@ public abstract class BaseDialog {
         return activity.getString(TermsUtils.getResourceId(activity.getApplicationContext(), "string", id));
     }
 
-    protected Drawable getDrawable2(int resId) {
+    protected Drawable getDrawable(int resId) {
         return activity.getResources().getDrawable(resId);
     }
 
@@ -101,11 +101,11 @@ public abstract class BaseDialog {
         // Each button gets its own drawable object, since a drawable holds a single state;
         // stateRes[0] is unpressed and stateRes[1] is pressed.
         positiveBackground = new StateListDrawable();
-        positiveBackground.addState(new int[]{-android.R.attr.state_pressed}, getDrawable2(stateRes[0]));
-        positiveBackground.addState(new int[] { android.R.attr.state_pressed} , getDrawable2(stateRes[1]));
+        positiveBackground.addState(new int[]{-android.R.attr.state_pressed}, getDrawable(stateRes[0]));
+        positiveBackground.addState(new int[] { android.R.attr.state_pressed} , getDrawable(stateRes[1]));
 
         negativeBackground = new StateListDrawable();
-        negativeBackground.addState(new int[]{-android.R.attr.state_pressed}, getDrawable2(stateRes[0]));
-        negativeBackground.addState(new int[] { android.R.attr.state_pressed} , getDrawable2(stateRes[1]));
+        negativeBackground.addState(new int[]{-android.R.attr.state_pressed}, getDrawable(stateRes[0]));
+        negativeBackground.addState(new int[] { android.R.attr.state_pressed} , getDrawable(stateRes[1]));
     }
 }

@@ -21,9 +21,9 @@ public class BirthdayDisplayDialog extends BaseDialog {
   public String birthDate;
   public long birthTime;
 
-  public BirthdayDisplayDialog(final Activity activity, final int dialogStyle, final int[] sizes, final String birthDate, final long birthTime, final DialogListener listener) {
+  public BirthdayDisplayDialog(final Activity activity, final int backgroundRes, final int[] stateRes, final String birthDate, final long birthTime, final DialogListener listener) {
 
-    super(activity, dialogStyle, sizes);
+    super(activity, backgroundRes, stateRes);
 
     callback = listener;
 

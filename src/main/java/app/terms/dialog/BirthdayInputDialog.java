@@ -23,10 +23,10 @@ public class BirthdayInputDialog extends BaseDialog {
    */
   public ValueListener callback;
 
-  public BirthdayInputDialog(final Activity activity,  final int dialogStyle,
-                      final int[] sizes, ValueListener listener) {
+  public BirthdayInputDialog(final Activity activity,  final int backgroundRes,
+                      final int[] stateRes, ValueListener listener) {
 
-    super(activity, dialogStyle, sizes);
+    super(activity, backgroundRes, stateRes);
 
     callback = listener;
 

@@ -19,9 +19,9 @@ public class BirthdayTermsDialog extends BaseDialog {
   public DialogListener callback;
 
   public BirthdayTermsDialog(final Activity activity, final DialogListener listener,
-                      final int dialogStyle, final int[] sizes) {
+                      final int backgroundRes, final int[] stateRes) {
 
-    super(activity, dialogStyle, sizes);
+    super(activity, backgroundRes, stateRes);
 
     callback = listener;
 

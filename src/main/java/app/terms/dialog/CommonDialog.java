@@ -64,9 +64,9 @@ public class CommonDialog extends BaseDialog {
     protected void setupDialog(View view) {
         super.setupDialog(view);
 
-        View dialojButton = dialog.findViewById(getIdResId("btnPositive"));
-        dialojButton.setBackgroundDrawable(positiveBackground);
-        dialojButton.setOnClickListener(new CommonPositiveDismissListener(this));
+        View positiveButton = dialog.findViewById(getIdResId("btnPositive"));
+        positiveButton.setBackgroundDrawable(positiveBackground);
+        positiveButton.setOnClickListener(new CommonPositiveDismissListener(this));
     }
 
     protected void onPositive() {

@@ -59,9 +59,9 @@ public class MinorNoticeDialog extends BaseDialog {
 
         // Custom buttons do not close the dialog, so their listeners dismiss it after reporting
         // the choice.
-        View dialojButton = dialog.findViewById(getIdResId("btnPositive"));
-        dialojButton.setBackgroundDrawable(positiveBackground);
-        dialojButton.setOnClickListener(new MinorPositiveDismissListener(this));
+        View positiveButton = dialog.findViewById(getIdResId("btnPositive"));
+        positiveButton.setBackgroundDrawable(positiveBackground);
+        positiveButton.setOnClickListener(new MinorPositiveDismissListener(this));
 
         View cancelButton = dialog.findViewById(getIdResId("btnNegative"));
         cancelButton.setBackgroundDrawable(negativeBackground);

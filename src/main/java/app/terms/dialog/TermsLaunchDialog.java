@@ -19,9 +19,9 @@ public class TermsLaunchDialog extends BaseDialog {
     public ShowListener callback;
     public long timestamp;
 
-    public TermsLaunchDialog(final Activity activity, final int dialogStyle, final int[] sizes,
+    public TermsLaunchDialog(final Activity activity, final int backgroundRes, final int[] stateRes,
                       final long timestamp, ShowListener callback) {
-        super(activity, dialogStyle, sizes);
+        super(activity, backgroundRes, stateRes);
 
         // These fields are set before initView, because initView builds the dialog whose buttons
         // use the callback.

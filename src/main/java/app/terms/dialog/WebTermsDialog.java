@@ -72,9 +72,9 @@ public class WebTermsDialog extends BaseDialog {
         super.setupDialog(view);
 
         // The custom close button has to dismiss the dialog itself.
-        View dialojButton = dialog.findViewById(getIdResId("btnPositive"));
-        dialojButton.setBackgroundDrawable(positiveBackground);
-        dialojButton.setOnClickListener(new WebCloseDismissListener(this));
+        View positiveButton = dialog.findViewById(getIdResId("btnPositive"));
+        positiveButton.setBackgroundDrawable(positiveBackground);
+        positiveButton.setOnClickListener(new WebCloseDismissListener(this));
     }
 
     @Override
