@@ -123,10 +123,10 @@ public class BirthdayInputDialog extends BaseDialog {
       // The fields must be found before the dialog is built, because onConfirm and hideKeyboard
       // read them.
       yearField =
-              (EditText) view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editYear"));
+              view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editYear"));
       monthField =
-              (EditText) view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editMonth"));
-      dayField = (EditText) view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editDay"));
+              view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editMonth"));
+      dayField = view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "editDay"));
     }
 
     switch (dialogStyle) {

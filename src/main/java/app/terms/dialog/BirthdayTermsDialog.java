@@ -90,7 +90,7 @@ public class BirthdayTermsDialog extends BaseDialog {
     }
 
     {
-      final Button toTerms = (Button) view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "btnToTerms"));
+      final Button toTerms = view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "btnToTerms"));
       toTerms.setOnClickListener(new TermsButtonListener(this));
     }
 

@@ -36,7 +36,7 @@ public class CommonDialog extends BaseDialog {
                 break;
             case 1:
                 View mainView = activity.getLayoutInflater().inflate(getLayoutResId("cdialog_common"), null);
-                TextView errorMessage = (TextView) mainView.findViewById(getIdResId("textMessage"));
+                TextView errorMessage = mainView.findViewById(getIdResId("textMessage"));
                 errorMessage.setText(message);
                 errorMessage.setTextColor(Color.BLACK);
 

@@ -35,7 +35,7 @@ public class MinorNoticeDialog extends BaseDialog {
         }
 
         // Both layouts must contain btnToTerms, which opens the terms page over this dialog.
-        Button termsButton = (Button) mainView.findViewById(getIdResId("btnToTerms"));
+        Button termsButton = mainView.findViewById(getIdResId("btnToTerms"));
         termsButton.setOnClickListener(new MinorNoticeTermsClickListener(this));
 
         initDialog(mainView);

@@ -2,6 +2,7 @@ package app.terms.dialog;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import app.callbacks.ShowListener;
 import app.terms.TermsUtils;
@@ -53,7 +54,7 @@ public class TermsLaunchDialog extends BaseDialog {
 
         dialog = new TermsAlertBuilder(activity)
                 .showSizedDialog(activity.getApplicationContext(), termsText,
-                        -1, -1, view,
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, view,
                         getStringResId("com_nbgi_bngterms_tos_ok"), -1);
         dialog.setOnCancelListener(new LaunchCancelListener(this));
     }
@@ -87,7 +88,7 @@ public class TermsLaunchDialog extends BaseDialog {
         }
 
         {
-            final Button toTerms = (Button) view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "btnLaunchTerms"));
+            final Button toTerms = view.findViewById(TermsUtils.getResourceId(activity.getApplicationContext(), "id", "btnLaunchTerms"));
             toTerms.setOnClickListener(new LaunchTermsButtonListener(this));
         }
 

@@ -47,8 +47,8 @@ public class WebTermsDialog extends BaseDialog {
         }
 
         // Both layouts must contain progressTermsHTML and webTermsShow, or the calls below throw.
-        progressBar = (ProgressBar) mainView.findViewById(getIdResId("progressTermsHTML"));
-        webView = (WebView) mainView.findViewById(getIdResId("webTermsShow"));
+        progressBar = mainView.findViewById(getIdResId("progressTermsHTML"));
+        webView = mainView.findViewById(getIdResId("webTermsShow"));
         webView.loadUrl(url);
         webView.setWebViewClient(new TermsWebViewClient(this));
         // Passing true also deletes cached files on disk, not only the memory cache.
