@@ -20,8 +20,7 @@ public class GamepadMonitor {
 	private boolean isGamepad(InputDevice dev) {
 		if (dev == null)
 			return false;
-		int v = InputDevice.SOURCE_JOYSTICK;
-		if ((dev.getSources() & ~InputDevice.SOURCE_CLASS_MASK & v) != 0)
+		if ((dev.getSources() & ~InputDevice.SOURCE_CLASS_MASK & InputDevice.SOURCE_JOYSTICK) != 0)
 			return true;
 		return false;
 	}
@@ -30,7 +29,7 @@ public class GamepadMonitor {
 	 * Counts a device that reports touchscreen source bits. It is asked only for devices that are
 	 * not gamepads.
 	 */
-	final boolean isJoystick(InputDevice dev) {
+	final boolean isTouchscreen(InputDevice dev) {
 		if (dev == null)
 			return false;
 		if ((dev.getSources() & ~InputDevice.SOURCE_CLASS_MASK
@@ -53,7 +52,7 @@ public class GamepadMonitor {
 						// neither.
 						if (isGamepad(dev))
 							gc += 1;
-						else if (isJoystick(dev))
+						else if (isTouchscreen(dev))
 							jc += 1;
 					}
 					gamepadCount = gc;

@@ -41,7 +41,7 @@ public class HttpGetDownloader {
 						int len = 0;
 
 						// read returns -1 at end of stream, which ends the loop.
-						while ((len = inputStream.read(buf, 0, 512)) > 0) {
+						while ((len = inputStream.read(buf, 0, buf.length)) > 0) {
 							target.appendBytes(buf, len);
 						}
 						// After trimming, getBytes returns exactly the received bytes.

@@ -37,7 +37,7 @@ public class PurchaseManager {
 		}
 	};
 
-	BillingHelper.OnPurchaseFinishedListener requestFlag = new BillingHelper.OnPurchaseFinishedListener() {
+	BillingHelper.OnPurchaseFinishedListener purchaseFinishedListener = new BillingHelper.OnPurchaseFinishedListener() {
 		@Override
 		public void onPurchaseFinished(boolean bought) {
 			purchaseFlowResult = bought ? 1 : -1;
@@ -63,12 +63,12 @@ public class PurchaseManager {
 	}
 
 	public void requestPurchasedList() {
-		handler.post(new ServiceDisconnectRunnable(this));
+		handler.post(new PurchasedListQueryRunnable(this));
 	}
 
 	public void purchase(String sku) {
 		pendingSku = sku;
 		purchaseFlowDone = false;
-		handler.post(new SignInIntentRunnable(this));
+		handler.post(new PurchaseFlowRunnable(this));
 	}
 }

@@ -1,9 +1,9 @@
 package com.norvitra.namcoarcade;
 
-class ServiceDisconnectRunnable implements Runnable {
+class PurchasedListQueryRunnable implements Runnable {
 	final PurchaseManager host;
 
-	ServiceDisconnectRunnable(PurchaseManager owner) {
+	PurchasedListQueryRunnable(PurchaseManager owner) {
 		this.host = owner;
 	}
 
